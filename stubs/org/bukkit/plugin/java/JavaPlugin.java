@@ -49,16 +49,21 @@ public abstract class JavaPlugin
 	{
 		if (config == null)
 		{
-			try (InputStream in = new FileInputStream(getConfigFile()))
-			{
-				config = new FileConfiguration(in);
-			}
-			catch (IOException e)
-			{
-				throw new UncheckedIOException(e);
-			}
+			reloadConfig();
 		}
 		return config;
+	}
+
+	public void reloadConfig()
+	{
+		try (InputStream in = new FileInputStream(getConfigFile()))
+		{
+			config = new FileConfiguration(in);
+		}
+		catch (IOException e)
+		{
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	public void saveConfig()

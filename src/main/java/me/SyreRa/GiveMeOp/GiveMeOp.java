@@ -50,6 +50,7 @@ public class GiveMeOp extends JavaPlugin
 			MobAmount = config.getInt("MobSettings.MobAmount");
 			ConfigFile.delete();
 			saveDefaultConfig();
+			reloadConfig();
 			config = getConfig();
 			config.set("MobSettings.SpawnMobByPlayer", SpawnMobByPlayer);
 			config.set("MobSettings.MobType", MobType);

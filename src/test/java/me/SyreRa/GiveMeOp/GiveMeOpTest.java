@@ -50,7 +50,7 @@ public class GiveMeOpTest
 	@Test
 	public void outdatedConfigIsRegeneratedWithItsMobSettings() throws Exception
 	{
-		run(config("0.5", true, "creeper"), "giveop Alex\n");
+		run(config("0.5", true, "creeper") + "Old: 1\n", "giveop Alex\n");
 		assertEquals(config("1.0", true, "creeper"), new String(Files.readAllBytes(CONFIG.toPath())));
 		assertEquals(nCopies(2, "CREEPER at 10.0, 64.0, 0.0"), Bukkit.world.spawned);
 	}
